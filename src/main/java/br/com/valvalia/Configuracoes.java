@@ -143,6 +143,7 @@ public class Configuracoes extends Fragment implements SeekBar.OnSeekBarChangeLi
 				sharedPref.edit().putBoolean("notificar_palavra_do_dia", isPalavraDoDia).commit();
 				sharedPref.edit().putInt("hora_palavra_do_dia", hora).commit();
 				sharedPref.edit().putInt("minuto_palavra_do_dia", minuto).commit();
+				Base.agendarPalavraDoDia(getActivity());
 
 				Toast.makeText(getActivity(), "Configurações salvas com sucesso!", Toast.LENGTH_SHORT).show();
 				

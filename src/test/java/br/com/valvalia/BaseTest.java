@@ -104,6 +104,7 @@ public class BaseTest {
 		assertFalse(preferencias.getBoolean("notificar_palavra_do_dia", true));
 		assertEquals(21, preferencias.getInt("hora_palavra_do_dia", 0));
 		assertEquals(30, preferencias.getInt("minuto_palavra_do_dia", 0));
+		PalavraDoDiaTest.assertAlarmeAs(21, 30);
 
 		assertTrue(clicar(base, R.id.lstMenuLateral, 0) instanceof ListaPalavras);
 	}
