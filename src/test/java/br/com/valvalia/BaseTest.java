@@ -108,4 +108,17 @@ public class BaseTest {
 
 		assertTrue(clicar(base, R.id.lstMenuLateral, 0) instanceof ListaPalavras);
 	}
+
+	@Test
+	public void configuracoesMantemFonteSalvaAoMudarSoOTamanho() {
+		preferencias.edit().putString("tipoFonte", "Serif").commit();
+		Base base = Robolectric.buildActivity(Base.class).setup().get();
+		clicar(base, R.id.lstMenuLateral, 2);
+
+		assertEquals(2, ((Spinner) base.findViewById(R.id.spnFonte)).getSelectedItemPosition());
+		assertEquals(Typeface.SERIF, ((TextView) base.findViewById(R.id.txvTextoExemplo)).getTypeface());
+		((SeekBar) base.findViewById(R.id.skbTamanhoFonte)).setProgress(22);
+		base.findViewById(R.id.btnSalvarConf).performClick();
+		assertEquals("Serif", preferencias.getString("tipoFonte", null));
+	}
 }
