@@ -20,8 +20,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.Arrays;
-
 public class Configuracoes extends Fragment implements SeekBar.OnSeekBarChangeListener,CompoundButton.OnCheckedChangeListener{
 
 	private SeekBar skbTamanhoFonte;
@@ -91,7 +89,7 @@ public class Configuracoes extends Fragment implements SeekBar.OnSeekBarChangeLi
           ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_item, itensSpinner);
           adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
           spnFonte.setAdapter(adapter);
-          spnFonte.setSelection(Arrays.asList(itensSpinner).indexOf(tipoFonte));
+          spnFonte.setSelection(adapter.getPosition(tipoFonte));
           
           
           spnFonte.setPrompt("Fonte");
