@@ -31,8 +31,8 @@ public class Base extends FragmentActivity implements AdapterView.OnItemClickLis
 
 		sharedPref = getApplicationContext().getSharedPreferences("ValvaLia", Context.MODE_PRIVATE);
 
-		drwMenuLateral = (DrawerLayout) findViewById(R.id.drwMenuLateral);
-		lstMenuLateral = (ListView) findViewById(R.id.lstMenuLateral);
+		drwMenuLateral = findViewById(R.id.drwMenuLateral);
+		lstMenuLateral = findViewById(R.id.lstMenuLateral);
 		lstMenuLateral.setAdapter(new MenuLateralListAdapter(this, new String[] {"Palavras", "Palavra do Dia", "Configurações"}));
 		lstMenuLateral.setOnItemClickListener(this);
 

@@ -47,17 +47,17 @@ public class Configuracoes extends Fragment implements SeekBar.OnSeekBarChangeLi
 		View root = inflater.inflate(R.layout.configuracoes, null);
 		
 		
-		skbTamanhoFonte = (SeekBar) root.findViewById(R.id.skbTamanhoFonte);
-		spnFonte = (Spinner) root.findViewById(R.id.spnFonte);
-		txvTexto = (TextView) root.findViewById(R.id.txvTextoExemplo);
-		txvTamFonte = (TextView) root.findViewById(R.id.txvTamFonte);
-		btnSalvarConf = (Button) root.findViewById(R.id.btnSalvarConf);
+		skbTamanhoFonte = root.findViewById(R.id.skbTamanhoFonte);
+		spnFonte = root.findViewById(R.id.spnFonte);
+		txvTexto = root.findViewById(R.id.txvTextoExemplo);
+		txvTamFonte = root.findViewById(R.id.txvTamFonte);
+		btnSalvarConf = root.findViewById(R.id.btnSalvarConf);
 
-		chkPalavraDoDia = (CheckBox) root.findViewById(R.id.chkPalavraDoDia);
+		chkPalavraDoDia = root.findViewById(R.id.chkPalavraDoDia);
 
 		chkPalavraDoDia.setOnCheckedChangeListener(this);
 
-		tpkPalavraDoDia = (TimePicker) root.findViewById(R.id.tpkPalavraDoDia);
+		tpkPalavraDoDia = root.findViewById(R.id.tpkPalavraDoDia);
 
 		sharedPref = getActivity().getApplicationContext().getSharedPreferences("ValvaLia",
 	               Context.MODE_PRIVATE);

@@ -29,9 +29,9 @@ public class Definicao extends Fragment {
 		
 		View root = inflater.inflate(R.layout.definicao, null);
 		
-		txvPalavra = (TextView) root.findViewById(R.id.txvPalavra);
-		txvDefinicao = (TextView) root.findViewById(R.id.txvDefinicao);
-		txvCabecalho = (TextView) root.findViewById(R.id.txvCabecalho);
+		txvPalavra = root.findViewById(R.id.txvPalavra);
+		txvDefinicao = root.findViewById(R.id.txvDefinicao);
+		txvCabecalho = root.findViewById(R.id.txvCabecalho);
 
 		sharedPref = getActivity().getApplicationContext().getSharedPreferences("ValvaLia",
 	               Context.MODE_PRIVATE);

@@ -56,7 +56,7 @@ public class ListaPalavras extends Fragment implements AdapterView.OnItemClickLi
 	
 	public void criaLista() {
 		
-		lstPalavras = (ListView) view.findViewById(R.id.lstPalavras);
+		lstPalavras = view.findViewById(R.id.lstPalavras);
 		adaptador = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, listaPalavras);
 
     	lstPalavras.setAdapter(adaptador);

@@ -46,8 +46,8 @@ public class MenuLateralListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.menu_lateral_item, null);
              
             viewHolder = new ViewHolder();
-            viewHolder.txvItemMenuLateral = (TextView) convertView.findViewById(R.id.txvItemMenuLateral);
-            viewHolder.imgMenuLateral = (ImageView) convertView.findViewById(R.id.imgMenuLateral);
+            viewHolder.txvItemMenuLateral = convertView.findViewById(R.id.txvItemMenuLateral);
+            viewHolder.imgMenuLateral = convertView.findViewById(R.id.imgMenuLateral);
              
             convertView.setTag(viewHolder);
         } else {
