@@ -122,7 +122,7 @@ public class Configuracoes extends Fragment implements SeekBar.OnSeekBarChangeLi
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 				
 			}
@@ -164,11 +164,11 @@ public class Configuracoes extends Fragment implements SeekBar.OnSeekBarChangeLi
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		
-		txvTexto.setTextSize(i);
-		txvTamFonte.setText("Tamanho da Fonte: "+i);
-		tamanhoFonte = i;
+		txvTexto.setTextSize(progress);
+		txvTamFonte.setText("Tamanho da Fonte: "+progress);
+		tamanhoFonte = progress;
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class ListaPalavras extends Fragment implements AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		boolean mostrar = mostrarInstersticialAdMob();
 
