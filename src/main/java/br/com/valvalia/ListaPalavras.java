@@ -68,9 +68,7 @@ public class ListaPalavras extends Fragment implements AdapterView.OnItemClickLi
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
-		boolean mostrar = mostrarInstersticialAdMob();
-
-		if(mostrar){
+		if(mostrarInstersticialAdMob()){
 			AdMobUtil.addAdInterstitial(getActivity());
 		}
 		
