@@ -56,6 +56,11 @@ public class BaseTest {
 		assertEquals(11, palavras.getAdapter().getCount());
 		assertEquals("abacaxi", palavras.getAdapter().getItem(0));
 		assertTrue(temBanner(base));
+
+		// a lista aparece abaixo da barra de ação
+		int[] posicao = new int[2];
+		palavras.getLocationInWindow(posicao);
+		assertTrue(posicao[1] >= base.getActionBar().getHeight());
 	}
 
 	@Test
