@@ -57,10 +57,11 @@ public class BaseTest {
 		assertEquals("abacaxi", palavras.getAdapter().getItem(0));
 		assertTrue(temBanner(base));
 
-		// a lista aparece abaixo da barra de ação
+		// a lista aparece abaixo da barra de ação, e o banner não ocupa a tela toda
 		int[] posicao = new int[2];
 		palavras.getLocationInWindow(posicao);
 		assertTrue(posicao[1] >= base.getActionBar().getHeight());
+		assertTrue(palavras.getHeight() > 0);
 	}
 
 	@Test
